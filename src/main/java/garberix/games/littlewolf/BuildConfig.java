@@ -1,0 +1,5 @@
+package garberix.games.littlewolf;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
