@@ -1,0 +1,94 @@
+package garberix.games.littlewolf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import garberix.games.library.CTexture;
+import garberix.games.littlewolflib.CData;
+import standin.GL10StandIn;
+
+/**
+ * Starts LittleWolfActivity as the launcher does and plays the GL thread's part with the GL10
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase
+{
+	protected ActivityController<LittleWolfActivity> m_controller;
+	protected LittleWolfActivity m_activity;
+	protected ClearRenderer m_renderer;
+	protected GL10StandIn m_gpu = new GL10StandIn();
+
+	@Before
+	public void launch()
+	{
+		// Sounds play on the device: MediaPlayer.create gives null under Robolectric without it.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		// A new process starts on the title with no input; statics outlive a test here.
+		CData.m_nGameMode = 0;
+		CData.m_bPressed = false;
+		CData.m_nTilt = 0;
+		CData.m_nWolfFire = 0;
+		m_controller = Robolectric.buildActivity(LittleWolfActivity.class).setup();
+		m_activity = m_controller.get();
+		m_renderer = rendererOf(m_activity);
+		m_renderer.onSurfaceCreated(m_gpu.m_gl, null);
+		m_renderer.onSurfaceChanged(m_gpu.m_gl, 480, 800);
+	}
+
+	static ClearRenderer rendererOf(LittleWolfActivity activity)
+	{
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		return ((ClearGLSurfaceView)((ViewGroup)content.getChildAt(0)).getChildAt(0)).mRenderer;
+	}
+
+	/** One frame as the GL thread runs it, with the calls of that frame alone kept. */
+	protected void frame()
+	{
+		m_gpu.m_pCalls.clear();
+		m_renderer.onDrawFrame(m_gpu.m_gl);
+	}
+
+	/** A finger down at display coordinates, held for a frame, then lifted. */
+	protected void tap(float x, float y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected void touch(int action, float x, float y)
+	{
+		long now = SystemClock.uptimeMillis();
+		m_activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** The quads drawn in the last frame from this texture: {x, y} of each top-left corner. */
+	protected java.util.List<float []> drawn(CTexture texture)
+	{
+		java.util.List<float []> quads = new java.util.ArrayList<>();
+		int bound = 0;
+		float [] vertices = null;
+		for (GL10StandIn.Call call : m_gpu.m_pCalls)
+		{
+			if (call.m_sName.equals("glBindTexture"))
+				bound = (Integer)call.m_pArgs[1];
+			else if (call.m_sName.equals("glVertexPointer"))
+				vertices = (float [])call.m_pArgs[3];
+			else if (call.m_sName.equals("glDrawArrays") && bound == texture.m_hTexture)
+				quads.add(new float[] { vertices[0], vertices[1] });
+		}
+		return quads;
+	}
+}

@@ -1,0 +1,62 @@
+package garberix.games.littlewolf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+import garberix.games.library.CTexture;
+import garberix.games.littlewolflib.CData;
+
+/**
+ * Jobs 1 and 2: the launch shows the title, and taps go through help and points into play. This
+ * is also the start run of the README.
+ */
+public class LaunchTest extends GameTestBase
+{
+	@Test
+	public void launchLoadsEveryTextureAndDrawsTheTitle()
+	{
+		CTexture [] textures = { CData.m_pTextureBackdrop, CData.m_pTextureTitle, CData.m_pTexturePoints,
+			CData.m_pTextureHelp, CData.m_pTextureGameover, CData.m_pTextureNumbers, CData.m_pTextureLog,
+			CData.m_pTextureFruit, CData.m_pTextureIce, CData.m_pTextureExplode, CData.m_pTextureFlake1,
+			CData.m_pTextureWolf, CData.m_pTextureFire, CData.m_pTextureFlake2 };
+		Set<Integer> names = new HashSet<>();
+		for (CTexture texture : textures)
+			names.add(texture.m_hTexture);
+		assertEquals(14, names.size());
+		assertTrue(!names.contains(0));
+		assertTrue(m_activity.getWindow().getAttributes().flags
+			== (m_activity.getWindow().getAttributes().flags | android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN));
+
+		long start = System.currentTimeMillis();
+		frame();
+		frame();
+		assertTrue(System.currentTimeMillis() - start >= 40);
+		assertEquals(0, CData.m_nGameMode);
+		assertEquals(1, drawn(CData.m_pTextureBackdrop).size());
+		assertEquals(1, drawn(CData.m_pTextureTitle).size());
+		assertEquals(1, drawn(CData.m_pTextureWolf).size());
+		assertEquals(CData.NUMBER_FLAKE1, drawn(CData.m_pTextureFlake1).size());
+		assertEquals(CData.NUMBER_FLAKE2, drawn(CData.m_pTextureFlake2).size());
+	}
+
+	@Test
+	public void tapsGoFromTitleThroughHelpAndPointsIntoPlay()
+	{
+		frame();
+		tap(100, 100);
+		frame();
+		assertEquals(1, CData.m_nGameMode);
+		tap(100, 100);
+		frame();
+		assertEquals(2, CData.m_nGameMode);
+		tap(100, 100);
+		assertEquals(3, CData.m_nGameMode);
+		assertEquals(0, CData.m_nScore);
+		assertEquals(3, CData.m_nLives);
+	}
+}
