@@ -151,7 +151,7 @@ public class CWolf extends CData
 					
 					// Works out to 16 below the wolf's top.
 					m_fFirePosY[nIndex] = m_fWolfPosY + 64 - 64+16;
-					m_nIceIndex[nIndex] = 0;
+					m_nFireIndex[nIndex] = 0;
 					
 					// fire animation
 					m_nWolfIndex = 1;

@@ -2,6 +2,10 @@ package garberix.games.littlewolf;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -10,10 +14,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import garberix.games.library.CTexture;
+import garberix.games.littlewolflib.CAudio;
 import garberix.games.littlewolflib.CData;
 import standin.GL10StandIn;
 
@@ -39,11 +48,62 @@ public abstract class GameTestBase
 		CData.m_bPressed = false;
 		CData.m_nTilt = 0;
 		CData.m_nWolfFire = 0;
+		// The phone's accelerometer.
+		shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		m_controller = Robolectric.buildActivity(LittleWolfActivity.class).setup();
 		m_activity = m_controller.get();
 		m_renderer = rendererOf(m_activity);
 		m_renderer.onSurfaceCreated(m_gpu.m_gl, null);
 		m_renderer.onSurfaceChanged(m_gpu.m_gl, 480, 800);
+	}
+
+	static SensorManager sensorManager()
+	{
+		return (SensorManager)RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** The phone tilted: x in m/s², sent to the listeners of the activity's sensor manager. */
+	protected void tilt(float x)
+	{
+		SensorManager manager = (SensorManager)m_activity.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+			.setSensor(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+			.setValues(new float[] { x, 0, 9.8f }).build());
+	}
+
+	/** Taps from the title through help and points into play, as a player does. */
+	protected void startPlay()
+	{
+		frame();
+		for (int n = 0; n < 3; n++)
+			tap(100, 100);
+	}
+
+	/** A block of ice with a fruit inside, as CIce spawns it, at (x, y). */
+	static void placeIce(int slot, float x, float y, int fruit)
+	{
+		CData.m_bIceFlag[slot] = true;
+		CData.m_fIcePosX[slot] = x;
+		CData.m_fIcePosY[slot] = y;
+		CData.m_nIceFruit[slot] = fruit;
+	}
+
+	/** A fruit as a shattered block frees it, at (x, y). */
+	static void placeFruit(int slot, float x, float y, int fruit)
+	{
+		CData.m_bFruitFlag[slot] = true;
+		CData.m_fFruitPosX[slot] = x;
+		CData.m_fFruitPosY[slot] = y;
+		CData.m_nFruitIndex[slot] = fruit;
+		CData.m_nFruitSpeed[slot] = -24;
+		CData.m_nFruitTimer[slot] = 192;
+		CData.m_bFruitBounce[slot] = false;
+	}
+
+	/** The player that CAudio holds for an effect. */
+	static MediaPlayer player(int effect)
+	{
+		return ((MediaPlayer [])ReflectionHelpers.getStaticField(CAudio.class, "m_MediaPlayer"))[effect];
 	}
 
 	static ClearRenderer rendererOf(LittleWolfActivity activity)
@@ -74,20 +134,22 @@ public abstract class GameTestBase
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	/** The quads drawn in the last frame from this texture: {x, y} of each top-left corner. */
+	/** The quads drawn in the last frame from this texture: {x, y, u, v} of each top-left corner. */
 	protected java.util.List<float []> drawn(CTexture texture)
 	{
 		java.util.List<float []> quads = new java.util.ArrayList<>();
 		int bound = 0;
-		float [] vertices = null;
+		float [] vertices = null, coords = null;
 		for (GL10StandIn.Call call : m_gpu.m_pCalls)
 		{
 			if (call.m_sName.equals("glBindTexture"))
 				bound = (Integer)call.m_pArgs[1];
 			else if (call.m_sName.equals("glVertexPointer"))
 				vertices = (float [])call.m_pArgs[3];
+			else if (call.m_sName.equals("glTexCoordPointer"))
+				coords = (float [])call.m_pArgs[3];
 			else if (call.m_sName.equals("glDrawArrays") && bound == texture.m_hTexture)
-				quads.add(new float[] { vertices[0], vertices[1] });
+				quads.add(new float[] { vertices[0], vertices[1], coords[0], coords[1] });
 		}
 		return quads;
 	}
