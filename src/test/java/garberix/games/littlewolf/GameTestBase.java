@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,6 +100,23 @@ public abstract class GameTestBase
 		CData.m_nFruitSpeed[slot] = -24;
 		CData.m_nFruitTimer[slot] = 192;
 		CData.m_bFruitBounce[slot] = false;
+	}
+
+	/** The fourteen textures that a surface loads. */
+	static CTexture [] textures()
+	{
+		return new CTexture [] { CData.m_pTextureBackdrop, CData.m_pTextureTitle, CData.m_pTexturePoints,
+			CData.m_pTextureHelp, CData.m_pTextureGameover, CData.m_pTextureNumbers, CData.m_pTextureLog,
+			CData.m_pTextureFruit, CData.m_pTextureIce, CData.m_pTextureExplode, CData.m_pTextureFlake1,
+			CData.m_pTextureWolf, CData.m_pTextureFire, CData.m_pTextureFlake2 };
+	}
+
+	/** Play with an empty sky: no block is due for a long while. */
+	protected void startQuietPlay()
+	{
+		startPlay();
+		CData.m_nIceDelay = 1000;
+		Arrays.fill(CData.m_bIceFlag, false);
 	}
 
 	/** The player that CAudio holds for an effect. */

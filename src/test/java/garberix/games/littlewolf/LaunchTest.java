@@ -20,10 +20,7 @@ public class LaunchTest extends GameTestBase
 	@Test
 	public void launchLoadsEveryTextureAndDrawsTheTitle()
 	{
-		CTexture [] textures = { CData.m_pTextureBackdrop, CData.m_pTextureTitle, CData.m_pTexturePoints,
-			CData.m_pTextureHelp, CData.m_pTextureGameover, CData.m_pTextureNumbers, CData.m_pTextureLog,
-			CData.m_pTextureFruit, CData.m_pTextureIce, CData.m_pTextureExplode, CData.m_pTextureFlake1,
-			CData.m_pTextureWolf, CData.m_pTextureFire, CData.m_pTextureFlake2 };
+		CTexture [] textures = textures();
 		Set<Integer> names = new HashSet<>();
 		for (CTexture texture : textures)
 			names.add(texture.m_hTexture);

@@ -25,14 +25,6 @@ import garberix.games.littlewolflib.CNumbers;
  */
 public class PlayTest extends GameTestBase
 {
-	/** Play with an empty sky: no block is due for a long while. */
-	private void startQuietPlay()
-	{
-		startPlay();
-		CData.m_nIceDelay = 1000;
-		Arrays.fill(CData.m_bIceFlag, false);
-	}
-
 	@Test
 	public void tiltTurnsTheWolfThenMovesItSevenPixelsAUnitWithinBounds()
 	{
