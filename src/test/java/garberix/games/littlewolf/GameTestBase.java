@@ -119,6 +119,14 @@ public abstract class GameTestBase
 		Arrays.fill(CData.m_bIceFlag, false);
 	}
 
+	static java.util.Set<Integer> textureNames()
+	{
+		java.util.Set<Integer> names = new java.util.HashSet<>();
+		for (CTexture texture : textures())
+			names.add(texture.m_hTexture);
+		return names;
+	}
+
 	/** The player that CAudio holds for an effect. */
 	static MediaPlayer player(int effect)
 	{

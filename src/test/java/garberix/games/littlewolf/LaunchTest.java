@@ -1,14 +1,16 @@
 package garberix.games.littlewolf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashSet;
+import android.view.Window;
+import android.view.WindowManager;
+
 import java.util.Set;
 
 import org.junit.Test;
 
-import garberix.games.library.CTexture;
 import garberix.games.littlewolflib.CData;
 
 /**
@@ -20,14 +22,11 @@ public class LaunchTest extends GameTestBase
 	@Test
 	public void launchLoadsEveryTextureAndDrawsTheTitle()
 	{
-		CTexture [] textures = textures();
-		Set<Integer> names = new HashSet<>();
-		for (CTexture texture : textures)
-			names.add(texture.m_hTexture);
+		Set<Integer> names = textureNames();
 		assertEquals(14, names.size());
-		assertTrue(!names.contains(0));
-		assertTrue(m_activity.getWindow().getAttributes().flags
-			== (m_activity.getWindow().getAttributes().flags | android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN));
+		assertFalse(names.contains(0));
+		assertTrue(m_activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+		assertTrue((m_activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
 		long start = System.currentTimeMillis();
 		frame();

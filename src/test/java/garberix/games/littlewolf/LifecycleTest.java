@@ -1,9 +1,8 @@
 package garberix.games.littlewolf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -135,14 +133,10 @@ public class LifecycleTest extends GameTestBase
 	public void aNewSurfaceReloadsEveryTextureUnderNewNames()
 	{
 		CTexture [] textures = textures();
-		Set<Integer> names = new HashSet<>();
-		for (CTexture texture : textures)
-			names.add(texture.m_hTexture);
+		Set<Integer> names = textureNames();
 		m_renderer.onSurfaceCreated(m_gpu.m_gl, null);
-		assertSame(textures[0], CData.m_pTextureBackdrop);
-		assertSame(textures[13], CData.m_pTextureFlake2);
-		for (CTexture texture : textures)
-			assertTrue(names.add(texture.m_hTexture));
+		assertArrayEquals(textures, textures());
+		names.addAll(textureNames());
 		assertEquals(28, names.size());
 	}
 }
