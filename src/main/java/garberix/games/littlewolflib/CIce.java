@@ -85,7 +85,7 @@ public class CIce extends CData
 				if (!m_bIceFlag[nIndex])
 					break;
 						
-			if (nIndex != 0)
+			if (nIndex > 0)
 			{
 				// m_nIceWait only counts down to 1 above, so the gap before the next spawn shrinks
 				// over time; the +1 keeps the gap at least one update.

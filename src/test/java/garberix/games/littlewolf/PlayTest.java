@@ -101,6 +101,11 @@ public class PlayTest extends GameTestBase
 		assertEquals(-64 + CData.m_nIceSpeed[24], CData.m_fIcePosY[24], 0);
 		frame();
 		assertEquals(-64 + 2 * CData.m_nIceSpeed[24], CData.m_fIcePosY[24], 0);
+		// A block due while every slot is taken waits for a free one.
+		Arrays.fill(CData.m_bIceFlag, true);
+		CData.m_nIceDelay = 0;
+		frame();
+		assertEquals(0, CData.m_nIceDelay);
 
 		CData.m_nIceDelay = 1000;
 		Arrays.fill(CData.m_bIceFlag, false);
