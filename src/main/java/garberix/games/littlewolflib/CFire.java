@@ -108,6 +108,10 @@ public class CFire extends CData
         		for(int nIceIndex=nCountIce;nIceIndex-->0;)
         		{
         			
+                	// A block that another fire melted this update is gone
+                	if(!m_bIceFlag[nIceArray[nIceIndex]])
+                		continue;
+                	
                 	// Check x position
                 	if(m_fIcePosX[nIceArray[nIceIndex]]+48<m_fFirePosX[nFireArray[nFireIndex]])
                 		continue;
