@@ -23,7 +23,7 @@ public class CBackdrop extends CData {
   		gl.glEnable(GL10.GL_TEXTURE_2D);
   		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureBackdrop.m_hTexture);
   	  	m_pTextureBackdrop.Draw(gl, 0, 0.0f, 0.0f, false, false);
-  	  	gl.glBindTexture(0, 0);
+  	  	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
   	  	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}	
 	static public void Update() {

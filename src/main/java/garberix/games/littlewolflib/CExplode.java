@@ -36,7 +36,7 @@ public class CExplode extends CData {
   			}
   		}
 	
-  		gl.glBindTexture(0, 0);
+  		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
   		gl.glDisable(GL10.GL_TEXTURE_2D);
 	}	
 	static public void Update() {

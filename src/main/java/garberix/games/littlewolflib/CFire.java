@@ -46,7 +46,7 @@ public class CFire extends CData
 			if(m_bFireFlag[nIndex])
 				m_pTextureFire.Draw(gl,m_nFireIndex[nIndex],m_fFirePosX[nIndex],m_fFirePosY[nIndex], false, false);
 		
-		gl.glBindTexture(0, 0);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 

@@ -59,7 +59,7 @@ public class CFlake1 extends CData
 		for(int nIndex=0;nIndex<100;nIndex++)
 			m_pTextureFlake1.Draw(gl,0,m_fFlakes1PosX[nIndex],m_fFlakes1PosY[nIndex], false, false);
 		    	
-		gl.glBindTexture(0, 0);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 

@@ -57,7 +57,7 @@ public class CFlake2 extends CData
 		for(int nIndex=0;nIndex<50;nIndex++)
 			m_pTextureFlake2.Draw(gl,0,m_fFlakes2PosX[nIndex],m_fFlakes2PosY[nIndex], false, false);
 		    	
-		gl.glBindTexture(0, 0);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 

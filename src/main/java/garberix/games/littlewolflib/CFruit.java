@@ -62,7 +62,7 @@ public class CFruit extends CData
 		}
 		
 		
-		gl.glBindTexture(0, 0);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 

@@ -65,7 +65,7 @@ public class CGameover extends CData
 		if(m_nHighScore>9999999)fX-=12;
 		CNumbers.DrawScore(gl,m_nHighScore,fX,400);        
 		
-        gl.glBindTexture(0, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 

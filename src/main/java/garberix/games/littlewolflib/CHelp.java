@@ -50,7 +50,7 @@ public class CHelp extends CData
 		m_pTextureIce.Draw(gl,0,216,256, false, false);
 		
 		// Disable
-		gl.glBindTexture(0, 0);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		gl.glDisable(GL10.GL_TEXTURE_2D);	
 	}
 

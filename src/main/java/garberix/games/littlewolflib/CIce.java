@@ -63,7 +63,7 @@ public class CIce extends CData
 	   	}
     	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 		

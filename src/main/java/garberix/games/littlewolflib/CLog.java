@@ -49,7 +49,7 @@ public class CLog extends CData
 	   	m_pTextureLog.Draw(gl, 0, m_fLogPosX, m_fLogPosY, false, false);
     	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 

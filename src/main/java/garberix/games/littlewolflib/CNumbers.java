@@ -61,7 +61,7 @@ public class CNumbers  extends CData
 	   	}
 	   	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 

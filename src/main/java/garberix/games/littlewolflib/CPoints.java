@@ -67,7 +67,7 @@ public class CPoints extends CData
 	   	m_pTextureFruit.Draw(gl, 5, 210, 556, false, true);
 	    	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 	

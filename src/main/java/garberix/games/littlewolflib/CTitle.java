@@ -59,7 +59,7 @@ public class CTitle extends CData
 	   	m_pTextureWolf.Draw(gl, 0, 96, 300, false, true);
 	    	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 	

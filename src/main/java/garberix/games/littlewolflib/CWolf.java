@@ -63,7 +63,7 @@ public class CWolf extends CData
 	   	m_pTextureWolf.Draw(gl, m_nWolfIndex, m_fWolfPosX, m_fWolfPosY, false, m_bWolfDir);
     	
 	   	// unset mode
-	   	gl.glBindTexture(0, 0);
+	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	   	gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 
