@@ -24,7 +24,7 @@ public class CData extends CConst {
 	public static       int [] m_nIceSpeed;
 	public static       int    m_nIceDelay;
 	public static       int    m_nIceWait;
-	public static       int    m_fLogRise;
+	public static       int    m_nLogRise;
 	public static       int    m_nScore;
 	public static       int    m_nHighScore;
 	public static       int    m_nLives;

@@ -72,7 +72,7 @@ public class CFire extends CData
 					
 					// We rise
 					if(!m_bFireHit[nFireIndex])
-						m_fLogRise+=2;
+						m_nLogRise+=2;
 						
 				}
 								

@@ -123,7 +123,7 @@ public class CIce extends CData
 				if (m_fIcePosY[nIndex] > 800)
 				{
 					m_bIceFlag[nIndex] = false;
-					m_fLogRise += 30;
+					m_nLogRise += 30;
 					
 					CAudio.play(4);
 				}

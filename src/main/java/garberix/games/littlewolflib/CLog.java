@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import garberix.games.library.CTexture;
 
 /**
- * The log the wolf stands on; m_fLogRise holds how far it still has to rise.
+ * The log the wolf stands on; m_nLogRise holds how far it still has to rise.
  */
 public class CLog extends CData
 {
@@ -33,7 +33,7 @@ public class CLog extends CData
     {
 		m_fLogPosX = 0;
 		m_fLogPosY = 600-128;
-		m_fLogRise = 0;
+		m_nLogRise = 0;
     }
     
     //
@@ -59,21 +59,21 @@ public class CLog extends CData
 	static public void Update()
 	{
 		// rise ?
-		if (m_fLogRise != 0)
+		if (m_nLogRise != 0)
 		{
 			// generate rate
 			int nRate = 2;
 			
 			// speed up
-			if (m_fLogRise > 8)
+			if (m_nLogRise > 8)
 				nRate += 2;
 			// Rate goes up by 2 for each 8 pixels still owed, from 2 up to 10; e.g. 30 owed
 			// scrolls 8 this update.
-			if (m_fLogRise > 16)
+			if (m_nLogRise > 16)
 				nRate += 2;
-			if (m_fLogRise > 24)
+			if (m_nLogRise > 24)
 				nRate += 2;
-			if (m_fLogRise > 32)
+			if (m_nLogRise > 32)
 				nRate += 2;
 			
 			// scroll
@@ -82,7 +82,7 @@ public class CLog extends CData
 			m_fLogPosY -= nRate;
 			// With 30-pixel steps and even rates the counter lands on 0 exactly; e.g. 30 goes 22,
 			// 16, 12, 8, 6, 4, 2, 0.
-			m_fLogRise -= nRate;
+			m_nLogRise -= nRate;
 			
 			// out of screen?
 			if (m_fLogPosY < -20)
