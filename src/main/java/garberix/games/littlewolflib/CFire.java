@@ -27,7 +27,7 @@ public class CFire extends CData
 	
 	public static void Reset(Context context)
 	{
-		for(int nIndex=0;nIndex<25;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FIRE;nIndex++)
 		{
 			m_bFireFlag[nIndex]=false;
 			m_fFirePosX[nIndex] = 0;
@@ -42,7 +42,7 @@ public class CFire extends CData
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureFire.m_hTexture);
 		
-		for(int nIndex=0;nIndex<25;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FIRE;nIndex++)
 			if(m_bFireFlag[nIndex])
 				m_pTextureFire.Draw(gl,m_nFireIndex[nIndex],m_fFirePosX[nIndex],m_fFirePosY[nIndex], false, false);
 		
@@ -58,7 +58,7 @@ public class CFire extends CData
     {
     	// Update all fires
         
-		{for(int nFireIndex=25;nFireIndex-->0;)
+		{for(int nFireIndex=NUMBER_FIRE;nFireIndex-->0;)
 			if(m_bFireFlag[nFireIndex])
 			{
 				// Update this fire position
@@ -85,20 +85,20 @@ public class CFire extends CData
 		
 		// Check for Fire hitting Ice
         // Build array of active ice
-        int[] nIceArray = new int[25];
+        int[] nIceArray = new int[NUMBER_ICE];
         // Gather the active slots first so the pair test below skips empty ones. Fires freed above
         // are already left out.
         int nCountIce = 0;
-        {for(int nIceIndex=25;nIceIndex-->0;)
+        {for(int nIceIndex=NUMBER_ICE;nIceIndex-->0;)
 			if(m_bIceFlag[nIceIndex])
 				nIceArray[nCountIce++] = nIceIndex;}
         
         if(nCountIce>0)
         {
         	// Build array of active fires
-        	int[] nFireArray = new int[25];
+        	int[] nFireArray = new int[NUMBER_FIRE];
         	int nCountFire = 0;
-            {for(int nFireIndex=25;nFireIndex-->0;)
+            {for(int nFireIndex=NUMBER_FIRE;nFireIndex-->0;)
         		if(m_bFireFlag[nFireIndex])
         			nFireArray[nCountFire++] = nFireIndex;}     	
         	
@@ -132,7 +132,7 @@ public class CFire extends CData
                 	m_bFireHit[nFireArray[nFireIndex]]=true;
                 	
                 	// Add explosion
-                	for(int nExplodeIndex=100;nExplodeIndex-->0;)
+                	for(int nExplodeIndex=NUMBER_EXPLODE;nExplodeIndex-->0;)
     					if(!m_bExplodeFlag[nExplodeIndex])
     					{
     						// Add explosion
@@ -149,7 +149,7 @@ public class CFire extends CData
     					}						
                 	
                 	// Add fruit
-                	for(int nFruitIndex=100;nFruitIndex-->0;)
+                	for(int nFruitIndex=NUMBER_FRUIT;nFruitIndex-->0;)
     					if(!m_bFruitFlag[nFruitIndex])
     					{
     						// This fruit is available - use it					

@@ -24,7 +24,7 @@ public class CFlake1 extends CData
 	
 	public static void Reset(Context context)
 	{
-		for(int nIndex=0;nIndex<100;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FLAKE1;nIndex++)
 		{
 			m_fFlakes1PosX[nIndex] = (CRandom.Get()%480);
 			m_fFlakes1PosY[nIndex] = (CRandom.Get()%800);
@@ -33,7 +33,7 @@ public class CFlake1 extends CData
 
 	public static void Update()
 	{
-    	for(int nIndex=0;nIndex<100;nIndex++)
+    	for(int nIndex=0;nIndex<NUMBER_FLAKE1;nIndex++)
     	{
     		// For a non-negative Get(), drift is -2 to +1.875 pixels sideways and 0 to 1.98 down
     		// per update.
@@ -56,7 +56,7 @@ public class CFlake1 extends CData
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureFlake1.m_hTexture);
 	
-		for(int nIndex=0;nIndex<100;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FLAKE1;nIndex++)
 			m_pTextureFlake1.Draw(gl,0,m_fFlakes1PosX[nIndex],m_fFlakes1PosY[nIndex], false, false);
 		    	
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);

@@ -25,7 +25,7 @@ public class CFlake2 extends CData
 	
 	public static void Reset(Context context)
 	{
-		for(int nIndex=0;nIndex<50;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FLAKE2;nIndex++)
 		{
 			m_fFlakes2PosX[nIndex] = (CRandom.Get()%480);
 			m_fFlakes2PosY[nIndex] = (CRandom.Get()%800);
@@ -34,7 +34,7 @@ public class CFlake2 extends CData
 
 	public static void Update()
 	{
-		for(int nIndex=0;nIndex<50;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FLAKE2;nIndex++)
 		{
     		// Steps are twice those of CFlake1 for a non-negative Get(): -4 to +3.875 sideways and
     		// 0 to 3.98 down.
@@ -54,7 +54,7 @@ public class CFlake2 extends CData
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureFlake2.m_hTexture);
 	
-		for(int nIndex=0;nIndex<50;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FLAKE2;nIndex++)
 			m_pTextureFlake2.Draw(gl,0,m_fFlakes2PosX[nIndex],m_fFlakes2PosY[nIndex], false, false);
 		    	
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);

@@ -24,7 +24,7 @@ public class CFruit extends CData
 	
 	public static void Reset(Context context)
 	{
-		for(int nIndex=0;nIndex<100;nIndex++)
+		for(int nIndex=0;nIndex<NUMBER_FRUIT;nIndex++)
 		{
 			m_bFruitFlag[nIndex]=false;
 			m_fFruitPosX[nIndex] = 0;
@@ -42,13 +42,13 @@ public class CFruit extends CData
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureFruit.m_hTexture);
     	
     	// Draw all ice fruit
-		for(int nIceIndex=0;nIceIndex<25;nIceIndex++)
+		for(int nIceIndex=0;nIceIndex<NUMBER_ICE;nIceIndex++)
 			if(m_bIceFlag[nIceIndex])
     			m_pTextureFruit.Draw(gl,m_nIceFruit[nIceIndex],m_fIcePosX[nIceIndex]-4.0f,m_fIcePosY[nIceIndex]+28.0f, false, false);    		
 
     	
     	// Draw all fruit
-		for(int nFruitIndex=0;nFruitIndex<100;nFruitIndex++)
+		for(int nFruitIndex=0;nFruitIndex<NUMBER_FRUIT;nFruitIndex++)
 		{
 			if(m_bFruitFlag[nFruitIndex])
 			{
@@ -69,7 +69,7 @@ public class CFruit extends CData
 
 public static void Update()
 {
-	for(int nFruitIndex=0;nFruitIndex<100;nFruitIndex++)
+	for(int nFruitIndex=0;nFruitIndex<NUMBER_FRUIT;nFruitIndex++)
 	{
 		if(m_bFruitFlag[nFruitIndex])
 		{

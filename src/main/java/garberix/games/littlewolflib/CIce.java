@@ -34,7 +34,7 @@ public class CIce extends CData
    static public void Reset(Context oContext)
    {
       // set
-   	for (int nIndex = 0; nIndex < 25; nIndex++)
+   	for (int nIndex = 0; nIndex < NUMBER_ICE; nIndex++)
    	{
    		m_bIceFlag[nIndex] = false;
    		m_fIcePosX[nIndex] = 0;
@@ -56,7 +56,7 @@ public class CIce extends CData
 	   	gl.glBindTexture(GL10.GL_TEXTURE_2D, m_pTextureIce.m_hTexture);
 
 	   	// draw
-	   	for (int nIndex = 0; nIndex < 25; nIndex++)
+	   	for (int nIndex = 0; nIndex < NUMBER_ICE; nIndex++)
 	   	{
 	   		if (m_bIceFlag[nIndex])
 	   	   		m_pTextureIce.Draw(gl, m_nIceIndex[nIndex], m_fIcePosX[nIndex], m_fIcePosY[nIndex], false, false);
@@ -79,7 +79,7 @@ public class CIce extends CData
 		// pop ?
 		if (m_nIceDelay == 0)
 		{
-			int nIndex = 25; 
+			int nIndex = NUMBER_ICE;
 			
 			while (nIndex-- != 0)
 				if (!m_bIceFlag[nIndex])
@@ -112,7 +112,7 @@ public class CIce extends CData
 			m_nIceDelay--;
 			
 		// update
-		int nIndex = 25; 
+		int nIndex = NUMBER_ICE;
 
 		while (nIndex-- != 0)
 			if (m_bIceFlag[nIndex])

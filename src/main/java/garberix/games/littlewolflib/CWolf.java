@@ -132,7 +132,7 @@ public class CWolf extends CData
 				m_bPressed = false;
 				
 				// find free
-				int nIndex = 25;
+				int nIndex = NUMBER_FIRE;
 				while (nIndex-- != 0)
 					if (!m_bFireFlag[nIndex])
 						break;
@@ -200,7 +200,7 @@ public class CWolf extends CData
 		}
 		
 		// check ice
-		int nIndex = 25;
+		int nIndex = NUMBER_ICE;
 		while (nIndex-- != 0)
 		{		
 			// hit ?
@@ -231,7 +231,7 @@ public class CWolf extends CData
 		}
 		
 		// check fruit
-		int nPickup = 100;
+		int nPickup = NUMBER_FRUIT;
 		while (nPickup-- != 0)
 		{		
 			if (!m_bFruitFlag[nPickup])
@@ -259,14 +259,14 @@ public class CWolf extends CData
 				// sound
 				CAudio.play(6);
 				
-	    		int nIceIndex = 25;
+	    		int nIceIndex = NUMBER_ICE;
 				while (nIceIndex-- != 0)
 					if (m_bIceFlag[nIceIndex])
 					{
 						m_bIceFlag[nIceIndex] = false;
 						
 						// explode
-						int i = 100;
+						int i = NUMBER_EXPLODE;
 						while (i-- != 0)
 						{
 							if (!m_bExplodeFlag[i])
@@ -283,7 +283,7 @@ public class CWolf extends CData
 						}
 						
 						// drop fruit
-						i = 100;
+						i = NUMBER_FRUIT;
 						while (i-- != 0)
 						{
 							if (!m_bFruitFlag[i])
