@@ -144,7 +144,7 @@ public class CFire extends CData
     						m_nExplodeIndex[nExplodeIndex] = 0;
     						
     						// Explosion Audio
-    						CAudio.play(2); 
+    						CAudio.play(CAudio.FX_EXPLODE); 
     						break;
     					}						
                 	

@@ -105,7 +105,7 @@ public static void Update()
 					m_nFruitSpeed[nFruitIndex] = -12;
 					
 					// Bounce fruit audio
-					CAudio.play(0);
+					CAudio.play(CAudio.FX_BOUNCE);
 				}				
 			}
 		}		

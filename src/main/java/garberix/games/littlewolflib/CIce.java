@@ -125,7 +125,7 @@ public class CIce extends CData
 					m_bIceFlag[nIndex] = false;
 					m_nLogRise += 30;
 					
-					CAudio.play(4);
+					CAudio.play(CAudio.FX_LOG);
 				}
 				
 				m_nIceIndex[nIndex]++;

@@ -157,7 +157,7 @@ public class CWolf extends CData
 					m_nWolfIndex = 1;
 		   	   		m_nWolfFire = 4;
 		   	   		
-		   	   		CAudio.play(3);
+		   	   		CAudio.play(CAudio.FX_FIRE);
 				}
 			}
 		}
@@ -217,7 +217,7 @@ public class CWolf extends CData
 					continue;
 				
 				// dead ?
-				CAudio.play(1);
+				CAudio.play(CAudio.FX_DEAD);
 				// No further ice hits count while this counter is non-zero. The game ends only
 				// when lives drop to -1, so 0 lives still plays.
 				m_nWolfHit = 32;
@@ -251,13 +251,13 @@ public class CWolf extends CData
 			
 			// collected ?
 			m_nScore += (m_nFruitIndex[nPickup] + 1) * 10;
-			CAudio.play(5);
+			CAudio.play(CAudio.FX_PICKUP);
 			
 			// ice block ?
 			if (m_nFruitIndex[nPickup] == 5)
 			{
 				// sound
-				CAudio.play(6);
+				CAudio.play(CAudio.FX_STAR);
 				
 	    		int nIceIndex = NUMBER_ICE;
 				while (nIceIndex-- != 0)
