@@ -90,7 +90,7 @@ public class CWolf extends CData
 				// only turns it. Each tilt unit is 7 pixels.
 				if (!m_bWolfDir)
 				{
-					m_fWolfPosX -= (float)(m_nTilt) * 7.0f;
+					m_fWolfPosX -= m_nTilt * 7.0f;
 					if (m_fWolfPosX < 0)
 						m_fWolfPosX = 0;
 				}
@@ -110,7 +110,7 @@ public class CWolf extends CData
 			{
 				if (m_bWolfDir)
 				{
-					m_fWolfPosX -= (float)(m_nTilt) * 7.0f;
+					m_fWolfPosX -= m_nTilt * 7.0f;
 					// X is held between 0 and 288.
 					if (m_fWolfPosX > 290 - 2)
 						m_fWolfPosX = 290 - 2;
@@ -274,8 +274,8 @@ public class CWolf extends CData
 								m_bExplodeFlag[i] = true;
 								// Each cleared block gets one explosion and drops its own fruit,
 								// each only if one of the 100 slots is free.
-								m_fExplodePosX[i] = (float)(m_fIcePosX[nIceIndex]) - 72;
-								m_fExplodePosY[i] = (float)(m_fIcePosY[nIceIndex]) - 48;
+								m_fExplodePosX[i] = m_fIcePosX[nIceIndex] - 72;
+								m_fExplodePosY[i] = m_fIcePosY[nIceIndex] - 48;
 								m_nExplodeIndex[i] = 0;
 								
 								break;
@@ -290,8 +290,8 @@ public class CWolf extends CData
 							{
 								// add fruit
 								m_bFruitFlag[i] = true;
-								m_fFruitPosX[i] = (float)(m_fIcePosX[nIceIndex]) - 4;
-								m_fFruitPosY[i] = (float)(m_fIcePosY[nIceIndex]) + 28;
+								m_fFruitPosX[i] = m_fIcePosX[nIceIndex] - 4;
+								m_fFruitPosY[i] = m_fIcePosY[nIceIndex] + 28;
 								m_nFruitIndex[i] = m_nIceFruit[nIceIndex];
 								m_nFruitSpeed[i] = -24;
 								m_nFruitTimer[i] = 256-64;
