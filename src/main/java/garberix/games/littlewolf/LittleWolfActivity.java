@@ -141,4 +141,4 @@ public class LittleWolfActivity extends AdvertsActivity	implements GestureDetect
 	@Override public void onLongPress(MotionEvent e) {}
 	@Override public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {return false;}
 	@Override public void onShowPress(MotionEvent e) {}
-} ;
+}
