@@ -14,8 +14,8 @@ import org.junit.Test;
 import garberix.games.littlewolflib.CData;
 
 /**
- * Jobs 1 and 2: the launch shows the title, and taps go through help and points into play. This
- * is also the start run of the README.
+ * The launch shows the title, and taps go through help and points into play. This is also the
+ * start run of the README.
  */
 public class LaunchTest extends GameTestBase
 {

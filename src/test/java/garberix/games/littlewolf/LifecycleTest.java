@@ -24,7 +24,7 @@ import garberix.games.littlewolflib.CData;
 import garberix.games.littlewolflib.CGame;
 
 /**
- * Jobs 9 to 12: game over, pause, resume, stop, the back key and a new GL surface.
+ * Game over, pause, resume, stop, the back key and a new GL surface.
  */
 public class LifecycleTest extends GameTestBase
 {

@@ -21,7 +21,7 @@ import garberix.games.littlewolflib.CGame;
 import garberix.games.littlewolflib.CNumbers;
 
 /**
- * Jobs 3 to 8 and 13: play as a player meets it, from the launch.
+ * Play as a player meets it, from the launch.
  */
 public class PlayTest extends GameTestBase
 {
