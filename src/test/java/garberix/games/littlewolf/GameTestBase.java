@@ -111,10 +111,16 @@ public abstract class GameTestBase
 			CData.m_pTextureWolf, CData.m_pTextureFire, CData.m_pTextureFlake2 };
 	}
 
-	/** Play with an empty sky: no block is due for a long while. */
+	/** Play with an empty sky. */
 	protected void startQuietPlay()
 	{
 		startPlay();
+		clearSky();
+	}
+
+	/** No block in the sky, and none due for a long while. */
+	static void clearSky()
+	{
 		CData.m_nIceDelay = 1000;
 		Arrays.fill(CData.m_bIceFlag, false);
 	}

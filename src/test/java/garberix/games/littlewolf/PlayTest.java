@@ -82,8 +82,7 @@ public class PlayTest extends GameTestBase
 		frame();
 		assertEquals(0, CData.m_nWolfIndex);
 
-		CData.m_nIceDelay = 1000;
-		Arrays.fill(CData.m_bIceFlag, false);
+		clearSky();
 		float log = CData.m_fLogPosY;
 		tap(100, 100);
 		for (int n = 0; n < 60; n++)
@@ -107,8 +106,7 @@ public class PlayTest extends GameTestBase
 		frame();
 		assertEquals(0, CData.m_nIceDelay);
 
-		CData.m_nIceDelay = 1000;
-		Arrays.fill(CData.m_bIceFlag, false);
+		clearSky();
 		placeIce(1, 0, 800, 0);
 		placeIce(2, 100, 800, 0);
 		CGame.Update();
