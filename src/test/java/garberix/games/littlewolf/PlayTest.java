@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -235,7 +237,7 @@ public class PlayTest extends GameTestBase
 		assertEquals(28, drawn(CData.m_pTextureNumbers).get(1)[0], 0);
 
 		m_gpu.m_pCalls.clear();
-		m_gpu.m_gl.glBindTexture(0, CData.m_pTextureNumbers.m_hTexture);
+		m_gpu.m_gl.glBindTexture(GL10.GL_TEXTURE_2D, CData.m_pTextureNumbers.m_hTexture);
 		CNumbers.DrawScore(m_gpu.m_gl, 10203040, 0, 0);
 		assertEquals(Arrays.asList(1, 0, 2, 0, 3, 0, 4, 0), numbers());
 	}
